@@ -1,5 +1,7 @@
 package com.example.examplemod.event;
 
+import com.example.examplemod.client.KeyBindings;
+import com.example.examplemod.client.gui.MusicPlayerScreen;
 import com.example.examplemod.client.render.ThermalEntityHandler;
 import com.example.examplemod.client.render.ThermalVisionHandler;
 import com.mojang.blaze3d.platform.InputConstants;
@@ -31,6 +33,7 @@ public class ClientEvents {
     @SubscribeEvent
     public static void onRegisterKeyMappings(RegisterKeyMappingsEvent event) {
         event.register(THERMAL_VISION_KEY);
+        event.register(KeyBindings.OPEN_MUSIC_PLAYER);
     }
 
     // Проверяем, нажал ли игрок клавишу
@@ -48,6 +51,10 @@ public class ClientEvents {
             } else {
                 mc.player.displayClientMessage(Component.literal("§7[Тепловизор: ВЫКЛ]"), true);
             }
+        }
+
+        if (KeyBindings.OPEN_MUSIC_PLAYER.consumeClick()) {
+            mc.setScreen(new MusicPlayerScreen());
         }
     }
 

@@ -1,0 +1,15 @@
+package com.example.examplemod;
+
+import net.minecraft.world.item.DyeColor;
+
+// Команда-владелец территории: имя команды — цвет её флага (red, blue, green, yellow, black), иначе белый
+public record TeamOwner(int color) {
+
+    public static TeamOwner get(String name) {
+        DyeColor dye = switch (name.toLowerCase()) {
+            case "red", "blue", "green", "yellow", "black" -> DyeColor.byName(name.toLowerCase(), DyeColor.WHITE);
+            default -> DyeColor.WHITE;
+        };
+        return new TeamOwner(dye.getTextColor());
+    }
+}
