@@ -22,11 +22,15 @@ public class CommandDispatcher<S> {
             CommandSyntaxException error = unknown;
             for (ArgumentBuilder<S, ?> child : node.children.values()) {
                 if (!child.requirement.test(source)) continue;
-                if (child.type == null) { if (child.name.equals(token)) next = child; } else {
+                if (child.type == null) {
+                    if (child.name.equals(token)) next = child;
+                } else {
                     try {
                         arguments.put(child.name, child.type.parse(token));
                         next = child;
-                    } catch (CommandSyntaxException e) { error = e; }
+                    } catch (CommandSyntaxException e) {
+                        error = e;
+                    }
                 }
                 if (next != null) break;
             }

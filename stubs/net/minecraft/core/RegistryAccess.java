@@ -1,25 +1,19 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in for Minecraft 1.21.1: holds the one registry that Frontline asks for.
 package net.minecraft.core;
 
-import java.util.Map;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.entity.BannerPattern;
 import net.minecraft.world.level.block.entity.BannerPatterns;
 
 public class RegistryAccess {
-    private final Map<ResourceKey<?>, Registry<?>> registries;
+    private final Registry<BannerPattern> bannerPatterns = new Registry<>();
 
-    public RegistryAccess() {
-        Registry<BannerPattern> patterns = new Registry<>();
-        BannerPatterns.bootstrap(patterns);
-        registries = Map.of(Registries.BANNER_PATTERN, patterns);
-    }
+    public RegistryAccess() { BannerPatterns.bootstrap(bannerPatterns); }
 
     @SuppressWarnings("unchecked")
     public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-        Registry<E> registry = (Registry<E>) registries.get(key);
-        if (registry == null) throw new IllegalStateException("Missing registry: " + key);
-        return registry;
+        if (!key.equals(Registries.BANNER_PATTERN)) throw new IllegalStateException("Missing registry: " + key);
+        return (Registry<E>) bannerPatterns;
     }
 }

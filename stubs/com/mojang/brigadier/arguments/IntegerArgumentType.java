@@ -21,7 +21,9 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         int value;
         try {
             value = Integer.parseInt(word);
-        } catch (NumberFormatException e) { throw new CommandSyntaxException("Invalid integer '" + word + "'"); }
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Invalid integer '" + word + "'");
+        }
         if (value < minimum) throw new CommandSyntaxException("Integer must not be less than " + minimum + ", found " + value);
         if (value > maximum) throw new CommandSyntaxException("Integer must not be more than " + maximum + ", found " + value);
         return value;

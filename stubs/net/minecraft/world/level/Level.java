@@ -29,7 +29,9 @@ public class Level {
 
     // the y above the highest block of the column
     public int getHeight(Heightmap.Types type, int x, int z) {
-        for (int y = highestY; y >= getMinBuildHeight(); y--) { if (blocks.containsKey(new BlockPos(x, y, z))) return y + 1; }
+        for (int y = highestY; y >= getMinBuildHeight(); y--) {
+            if (blocks.containsKey(new BlockPos(x, y, z))) return y + 1;
+        }
         return getMinBuildHeight();
     }
 

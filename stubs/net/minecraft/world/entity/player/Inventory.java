@@ -6,7 +6,7 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     public final ItemStack[] items = new ItemStack[36];
 
-    // Сначала доливает стопки того же предмета, потом занимает пустые слоты; остаток остаётся в stack
+    // tops up stacks of the same item, then fills empty slots; the rest stays in stack
     public boolean add(ItemStack stack) {
         int before = stack.getCount();
         for (boolean emptySlots : new boolean[] {false, true}) {
