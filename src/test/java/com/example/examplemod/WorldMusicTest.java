@@ -28,9 +28,9 @@ class WorldMusicTest {
         assertEquals(2, WorldAudioHook.getLoaded().size());
         assertTrue(Play.run(host, "key key.frontline.open_music_player", "frame").contains("Трек: alpha\""));
         assertTrue(Play.run(host, "click 1", "frame").contains("Трек: alpha [ИГРАЕТ]"));
-        assertTrue(Play.run(host, "click 2", "frame").contains("Трек: beta [ИГРАЕТ]"));
         for (int i = 0; i < 100 && (!Files.exists(device) || Files.size(device) == 0); i++) Thread.sleep(50);
         assertTrue(Files.size(device) > 0);
+        assertTrue(Play.run(host, "click 2", "frame").contains("Трек: beta [ИГРАЕТ]"));
         assertTrue(Play.run(host, "click 3 0.25", "frame").contains("Громкость: 25%"));
         assertEquals(0.25f, Mp3AudioPlayer.getVolume());
 
