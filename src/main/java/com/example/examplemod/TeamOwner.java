@@ -2,7 +2,7 @@ package com.example.examplemod;
 
 import net.minecraft.world.item.DyeColor;
 
-// Команда-владелец территории: имя команды — цвет её флага (red, blue, green, yellow, black), иначе белый
+// Цвет команды — цвет её флага, иначе белый
 public record TeamOwner(int color) {
 
     public static TeamOwner get(String name) {

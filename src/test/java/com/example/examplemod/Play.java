@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import net.minecraft.client.main.Main;
 
-// Играет строки в примерном хосте и возвращает то, что он напечатал
+// Играет строки в хосте, возвращает его вывод
 final class Play {
     static String run(Main host, String... lines) throws Exception {
         PrintStream console = System.out;

@@ -24,12 +24,12 @@ public final class FrontlineCommand {
         dispatcher.register(
             Commands.literal("frontline")
                 .requires(source -> source.hasPermission(2))
-                // === /frontline claim <team>, /frontline poi <name>: чанк игрока ===
+                // === /frontline claim, poi ===
                 .then(Commands.literal("claim").then(Commands.argument("team", StringArgumentType.word())
                     .executes(ctx -> markChunk(ctx, "team", ClientFrontlineData::setChunkOwner, "§aЧанк теперь принадлежит команде "))))
                 .then(Commands.literal("poi").then(Commands.argument("name", StringArgumentType.word())
                     .executes(ctx -> markChunk(ctx, "name", ClientFrontlineData::setPoi, "§aТочка интереса отмечена: "))))
-                // === /frontline base <team>: база там, где стоит игрок ===
+                // === /frontline base ===
                 .then(Commands.literal("base").then(Commands.argument("team", StringArgumentType.word())
                     .executes(ctx -> {
                         String team = StringArgumentType.getString(ctx, "team");
@@ -37,7 +37,7 @@ public final class FrontlineCommand {
                         ClientFrontlineData.setTeamBase(team, pos);
                         return reply(ctx, "§aБаза команды " + team + ": " + pos.getX() + ", " + pos.getY() + ", " + pos.getZ());
                     })))
-                // === /frontline minimap <corner> <size> ===
+                // === /frontline minimap ===
                 .then(Commands.literal("minimap").then(Commands.argument("corner", StringArgumentType.word())
                     .then(Commands.argument("size", IntegerArgumentType.integer(32, 256))
                         .executes(ctx -> {
