@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
+import javax.sound.sampled.AudioSystem;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -34,7 +35,10 @@ class WorldMusicTest {
         assertTrue(Play.run(host, "click 3 0.25", "frame").contains("Громкость: 25%"));
         assertEquals(0.25f, Mp3AudioPlayer.getVolume());
 
+        Play.run(host, "click 1", "click 2");
         host.stop();
+        Thread.sleep(500);
+        assertEquals(0, AudioSystem.getMixer(null).getSourceLines().length);
         assertTrue(WorldAudioHook.getLoaded().isEmpty());
         assertFalse(Mp3AudioPlayer.isPlaying());
     }

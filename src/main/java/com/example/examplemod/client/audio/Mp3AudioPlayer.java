@@ -69,13 +69,17 @@ public class Mp3AudioPlayer {
                 );
 
                 DataLine.Info info = new DataLine.Info(SourceDataLine.class, format);
-                audioLine = (SourceDataLine) AudioSystem.getLine(info);
-                audioLine.open(format);
-                audioLine.start();
+                SourceDataLine line = (SourceDataLine) AudioSystem.getLine(info);
+                line.open(format);
+                synchronized (Mp3AudioPlayer.class) {
+                    if (playerThread != Thread.currentThread()) { line.close(); return; }
+                    audioLine = line;
+                }
+                line.start();
 
                 // Находим контроллер громкости (если поддерживается)
-                if (audioLine.isControlSupported(FloatControl.Type.MASTER_GAIN)) {
-                    volumeControl = (FloatControl) audioLine.getControl(FloatControl.Type.MASTER_GAIN);
+                if (line.isControlSupported(FloatControl.Type.MASTER_GAIN)) {
+                    volumeControl = (FloatControl) line.getControl(FloatControl.Type.MASTER_GAIN);
                     applyVolume(volume);
                 }
 
@@ -92,7 +96,7 @@ public class Mp3AudioPlayer {
                     SampleBuffer output = (SampleBuffer) decoder.decodeFrame(header, bitstream);
                     byte[] pcm = toByteArray(output.getBuffer(), output.getBufferLength());
 
-                    audioLine.write(pcm, 0, pcm.length);
+                    line.write(pcm, 0, pcm.length);
                     bitstream.closeFrame();
                 }
 
