@@ -100,6 +100,7 @@ public class Main {
         mc.level = level;
         mc.player = player;
         mc.setScreen(null);
+        mc.gameRenderer.shutdownEffect(); // a new camera drops the post effect
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
     }
@@ -145,6 +146,7 @@ public class Main {
     }
 
     private void frame() {
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         System.out.println("effect: " + Objects.requireNonNullElse(mc.gameRenderer.currentEffect(), "none"));
         for (LivingEntity animal : animals) new LivingEntityRenderer<>().render(animal, animal.getYRot(), 1f, null, null, 15 << 20);
         GuiGraphics graphics = new GuiGraphics();

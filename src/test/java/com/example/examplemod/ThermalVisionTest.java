@@ -15,6 +15,7 @@ class ThermalVisionTest {
         String on = Play.run(host, "key key.frontline.thermal_vision", "frame");
         assertTrue(on.contains("[Dev action bar] [Тепловизор: ВКЛ]") && on.contains("effect: examplemod:shaders/post/thermal_vision.json"), on);
         assertEquals(4, on.split(" light 15728880\n").length, on);
+        assertTrue(Play.run(new Main(world), "frame").contains("effect: examplemod:"));
 
         String off = Play.run(host, "key key.frontline.thermal_vision", "frame");
         assertTrue(off.contains("[Dev action bar] [Тепловизор: ВЫКЛ]") && off.contains("effect: none"), off);

@@ -9,7 +9,8 @@ public class ThermalVisionHandler {
     private static boolean active = false;
 
     public static void setActive(boolean shouldBeActive) {
-        if (active == shouldBeActive) return;
+        // респавн мог сбросить эффект
+        if (active == shouldBeActive && (!active || Minecraft.getInstance().gameRenderer.currentEffect() != null)) return;
         active = shouldBeActive;
         Minecraft mc = Minecraft.getInstance();
         if (active) {
