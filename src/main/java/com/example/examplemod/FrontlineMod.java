@@ -142,17 +142,17 @@ public class FrontlineMod {
 
             // Уровень 2 (2x2): белая центральная полоса
             if (level == 2) {
-                Holder<BannerPattern> border = patternRegistry.getHolderOrThrow(BannerPatterns.STRIPE_CENTER);
-                patterns.add(border, DyeColor.WHITE);
+                Holder<BannerPattern> stripe = patternRegistry.getHolderOrThrow(BannerPatterns.STRIPE_CENTER);
+                patterns.add(stripe, DyeColor.WHITE);
             }
             // Уровень 3 (3x3): белая центральная полоса, жёлтая кайма и белый круг
             else if (level >= 3) {
-                Holder<BannerPattern> border = patternRegistry.getHolderOrThrow(BannerPatterns.STRIPE_CENTER);
+                Holder<BannerPattern> stripe = patternRegistry.getHolderOrThrow(BannerPatterns.STRIPE_CENTER);
                 Holder<BannerPattern> goldTrim = patternRegistry.getHolderOrThrow(BannerPatterns.BORDER);
-                Holder<BannerPattern> starFull = patternRegistry.getHolderOrThrow(BannerPatterns.CIRCLE_MIDDLE);
-                patterns.add(border, DyeColor.WHITE);
+                Holder<BannerPattern> circle = patternRegistry.getHolderOrThrow(BannerPatterns.CIRCLE_MIDDLE);
+                patterns.add(stripe, DyeColor.WHITE);
                 patterns.add(goldTrim, DyeColor.YELLOW);
-                patterns.add(starFull, DyeColor.WHITE);
+                patterns.add(circle, DyeColor.WHITE);
             }
 
             // Для 1x1 узоры не добавляются
