@@ -155,10 +155,8 @@ public final class FrontlineMinimapOverlay {
         }
 
         // --- СЛОИ ТЕРРИТОРИЙ ---
-        int centerChunkX = (int) camX >> 4;
-        int centerChunkZ = (int) camZ >> 4;
-        for (int cx = centerChunkX - RADIUS_CHUNKS; cx <= centerChunkX + RADIUS_CHUNKS; cx++) {
-            for (int cz = centerChunkZ - RADIUS_CHUNKS; cz <= centerChunkZ + RADIUS_CHUNKS; cz++) {
+        for (int cx = currentChunkX - RADIUS_CHUNKS; cx <= currentChunkX + RADIUS_CHUNKS; cx++) {
+            for (int cz = currentChunkZ - RADIUS_CHUNKS; cz <= currentChunkZ + RADIUS_CHUNKS; cz++) {
 
                 String owner = owners.get(ChunkPos.asLong(cx, cz));
                 if (owner != null) {
