@@ -3,7 +3,6 @@ package com.example.mod.client.audio;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 
@@ -14,16 +13,11 @@ public class ClientAudioStreamer {
         stop();
 
         Minecraft mc = Minecraft.getInstance();
-        // Ключ строится из имени файла; результат пока не используется
-        ResourceLocation.fromNamespaceAndPath("yourmod", "world_music_" + fileName.hashCode());
-
         // Создаем экземпляр звука
-        SimpleSoundInstance soundInstance = SimpleSoundInstance.forUI(
+        currentSound = SimpleSoundInstance.forUI(
                 SoundEvents.MUSIC_DISC_PIGSTEP.value(), // Заглушка вместо звука из файла
                 1.0F, 1.0F
         );
-
-        currentSound = soundInstance;
         mc.getSoundManager().play(currentSound);
     }
 
