@@ -23,7 +23,7 @@ public class ClientEvents {
     public static final KeyMapping THERMAL_VISION_KEY = new KeyMapping(
             "key.frontline.thermal_vision",
             InputConstants.Type.KEYSYM,
-            45,
+            InputConstants.KEY_MINUS,
             "category.frontline.bindings"
     );
 
