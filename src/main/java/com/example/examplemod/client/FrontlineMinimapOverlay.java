@@ -25,6 +25,8 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 
+import org.lwjgl.opengl.GL11;
+
 @EventBusSubscriber(modid = "frontline", value = Dist.CLIENT)
 public final class FrontlineMinimapOverlay {
     private static final int MARGIN = 6;
@@ -146,8 +148,8 @@ public final class FrontlineMinimapOverlay {
         if (minimapTextureLoc != null) {
             RenderSystem.setShaderTexture(0, minimapTextureLoc);
             // NEAREST для чётких пикселей
-            RenderSystem.texParameter(3553, 10241, 9728); // GL_TEXTURE_MIN_FILTER = NEAREST
-            RenderSystem.texParameter(3553, 10240, 9728); // GL_TEXTURE_MAG_FILTER = NEAREST
+            RenderSystem.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+            RenderSystem.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
 
             gfx.blit(minimapTextureLoc, texX0, texY0, 0, 0, texSize, texSize, texSize, texSize);
         } else {
